@@ -1,0 +1,5 @@
+package com.calmetra.zsmc.duohuiluobo;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
