@@ -66,7 +66,7 @@ public class zsmc2 extends Cocos2dxActivity{
 		}
 		
 		if(file == 1){
-			game_sound.playEffect("sound/break1.mp3", false);
+			game_sound.playEffect("sound/chain1.mp3", false);
 		}
 
 		if(file == 2){
