@@ -42,10 +42,10 @@ public class InAppHelper {
     }
 	public static void purchaseProduct(String productId)
     {
-        instance_.purchaseProduct2(productId);     
+        instance_.startPurchase(productId);     
     }
 	
-	public void purchaseProduct2(final String productId)
+	public void startPurchase(final String productId)
     {
 		
 		// On success the activation flag is set and the product id is reported to native code; a
