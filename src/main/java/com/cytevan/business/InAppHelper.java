@@ -50,7 +50,7 @@ public class InAppHelper {
 		
 		// On success the activation flag is set and the product id is reported to native code; a
 		// cancel only logs.
-		final GameInterface.BillingCallback back = new GameInterface.BillingCallback() {
+		final GameInterface.BillingCallback callback = new GameInterface.BillingCallback() {
 			@Override
 			public void onUserOperCancel(String message) {
 				Log.e("pay", "onUserOperCancel");
@@ -77,7 +77,7 @@ public class InAppHelper {
 	    		// No billing starts once the activation flag is set, so a repeat request reports
 	    		// no result.
 	    		if(!GameInterface.getActivateFlag(productscode[0])){					//***首先判断是否激活
-	    			GameInterface.doBilling(activity, true, false, productscode[i], back);
+	    			GameInterface.doBilling(activity, true, false, productscode[i], callback);
 	    		}
 	    	}
 	    }  
