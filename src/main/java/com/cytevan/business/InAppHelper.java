@@ -103,8 +103,7 @@ public class InAppHelper {
         GameInterface.exit(activity, new GameInterface.GameExitCallback() {
 			@Override
 			public void onConfirmExit() {
-				int pid = android.os.Process.myPid();
-				android.os.Process.killProcess(pid);
+				android.os.Process.killProcess(android.os.Process.myPid());
 			}
 
 			@Override
